@@ -57,8 +57,8 @@ public class MusicListByNAAdapter extends BaseAdapter {
         pageNo = 1;
     }
 
-    public void addPage(List<MusicBySl> musicBySls) {
-        musicBySls.addAll(musicBySls);
+    public void addPage(List<Album.Song> musicBySls) {
+        this.musicBySls.addAll(musicBySls);
         notifyDataSetChanged();
         pageNo++;
     }

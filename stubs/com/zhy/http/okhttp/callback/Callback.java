@@ -1,0 +1,17 @@
+/*
+ * Stand-in for okhttputils (com.zhy.http.okhttp), which no package registry serves: what a request
+ * reports. parseNetworkResponse runs off the main thread; onResponse and onError on it.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}
