@@ -29,12 +29,15 @@ public final class TestUi {
         }
     }
 
+    public static ViewPager start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.pager);
+    }
+
     /**
-     * Starts the app at MainActivity, turns its pager to the page and waits for the page's view.
+     * Turns the pager to the page and waits for the page's view.
      */
     @SuppressWarnings("unchecked")
-    public static <V extends View> V startAtPage(int position) throws Exception {
-        ViewPager pager = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.pager);
+    public static <V extends View> V page(ViewPager pager, int position) throws Exception {
         pager.setCurrentItem(position, false);
         List<Fragment> pages = ((FragmentPagerAdapter) pager.getAdapter()).fragmentList;
         waitFor(() -> pages.get(position).getView() != null);

@@ -1,6 +1,7 @@
 package com.zenrevel.music.activity;
 
-import static com.zenrevel.music.TestUi.startAtPage;
+import static com.zenrevel.music.TestUi.page;
+import static com.zenrevel.music.TestUi.start;
 import static com.zenrevel.music.TestUi.text;
 import static com.zenrevel.music.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,11 +57,16 @@ public class MainActivityTest {
         server.stop(0);
     }
 
-    @Test
     @SuppressWarnings("unchecked")
-    public void startShowsTitledPagesAndHotMusicPlaysTheTappedRow() throws Exception {
-        RecyclerView hot = startAtPage(0);
-        ViewPager pager = (ViewPager) hot.getParent();
+    private String playedPath() {
+        Intent play = shadowOf(app).getNextStartedService();
+        return ((List<Music>) play.getSerializableExtra("musics")).get(play.getIntExtra("position", -1)).getPath();
+    }
+
+    @Test
+    public void startShowsTitledPagesOfHotAndNewMusicThatPlayTheTappedRow() throws Exception {
+        ViewPager pager = start();
+        RecyclerView hot = page(pager, 0);
         String[] titles = {"Hot", "New", "Song lists", "New albums", "Today", "My downloads"};
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
@@ -78,9 +84,13 @@ public class MainActivityTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(i == 1, hot.getChildAt(i).findViewById(R.id.v_playing).getVisibility() == View.VISIBLE);
         }
-        Intent play = shadowOf(app).getNextStartedService();
-        List<Music> musics = (List<Music>) play.getSerializableExtra("musics");
-        assertEquals("http://localhost:8360/files/night.mp3", musics.get(play.getIntExtra("position", -1)).getPath());
+        assertEquals("http://localhost:8360/files/night.mp3", playedPath());
+
+        RecyclerView latest = page(pager, 1);
+        waitFor(() -> latest.getChildCount() == 3);
+        assertEquals("Night Walk", text(latest.getChildAt(2), R.id.tv_title));
+        latest.getChildAt(0).performClick();
+        assertEquals("http://localhost:8360/files/river.mp3", playedPath());
     }
 
     @Test
@@ -90,7 +100,7 @@ public class MainActivityTest {
         tagged.createNewFile();
         untagged.createNewFile();
         ShadowMediaMetadataRetriever.addMetadata(tagged.getPath(), MediaMetadataRetriever.METADATA_KEY_TITLE, "Morning Light");
-        ListView list = startAtPage(5);
+        ListView list = page(start(), 5);
         waitFor(() -> list.getChildCount() == 2);
         int row = ((Music) list.getItemAtPosition(0)).getPath().equals(tagged.getPath()) ? 0 : 1;
         assertEquals("Morning Light", text(list.getChildAt(row), R.id.tv_title));

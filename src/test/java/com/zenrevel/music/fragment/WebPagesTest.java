@@ -1,6 +1,7 @@
 package com.zenrevel.music.fragment;
 
-import static com.zenrevel.music.TestUi.startAtPage;
+import static com.zenrevel.music.TestUi.page;
+import static com.zenrevel.music.TestUi.start;
 import static com.zenrevel.music.TestUi.text;
 import static com.zenrevel.music.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -88,7 +89,7 @@ public class WebPagesTest {
 
     @Test
     public void songListsShowStrippedTitlesAndOpenTheirSongsPageByPage() throws Exception {
-        RecyclerView lists = startAtPage(2);
+        RecyclerView lists = page(start(), 2);
         waitFor(() -> lists.getChildCount() == 2);
         assertEquals("Chill", text(lists.getChildAt(0), R.id.tv_title));
         assertEquals(View.INVISIBLE, lists.getChildAt(0).findViewById(R.id.tv_tag).getVisibility());
@@ -102,7 +103,7 @@ public class WebPagesTest {
 
     @Test
     public void newAlbumsLoadByOffsetAndAnAlbumHoldsBothPagesOnce() throws Exception {
-        RecyclerView albums = startAtPage(3);
+        RecyclerView albums = page(start(), 3);
         waitFor(() -> albums.getAdapter().getItemCount() == 20);
         ListView songs = open(albums, 0);
         assertEquals(20, albums.getAdapter().getItemCount());
@@ -122,7 +123,7 @@ public class WebPagesTest {
     @Test
     @SuppressWarnings("unchecked")
     public void moreOnATodayRowPlaysTheResolvedSong() throws Exception {
-        ListView today = startAtPage(4);
+        ListView today = page(start(), 4);
         waitFor(() -> today.getChildCount() == 3);
         today.getChildAt(1).findViewById(R.id.iv_more).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
@@ -133,7 +134,7 @@ public class WebPagesTest {
 
     @Test
     public void aFailedLoadIsShownAndLeavesTheList() throws Exception {
-        RecyclerView lists = startAtPage(2);
+        RecyclerView lists = page(start(), 2);
         waitFor(() -> lists.getChildCount() == 2);
         ListView songs = open(lists, 0);
         server.stop(0);

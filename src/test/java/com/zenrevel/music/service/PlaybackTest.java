@@ -48,9 +48,7 @@ public class PlaybackTest {
         assertTrue(player.isPlaying());
     }
 
-    /**
-     * Robolectric only records a started service: hand its intent to the service.
-     */
+    // Robolectric only records a started service: hand its intent to the service.
     private void runStartedCommand() {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
