@@ -13,13 +13,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -33,7 +33,7 @@ public class StandInServer {
 
     public static HttpServer start(File dataFile, int port) throws IOException {
         final JsonObject data;
-        try (Reader reader = new FileReader(dataFile)) {
+        try (Reader reader = Files.newBufferedReader(dataFile.toPath())) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
