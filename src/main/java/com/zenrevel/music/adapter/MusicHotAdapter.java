@@ -56,10 +56,11 @@ public class MusicHotAdapter extends BaseRecyclerAdapter<BmobMusic> {
             tvTitle.setText(data.getTitle());
             // The subtitle is "artist-album", for example "A-B".
             tvPersonName.setText(data.getArtist_name() + "-" + data.getAlbum_title());
-            // The cover is loaded only when a pic exists; otherwise a recycled row keeps whatever
-            // image it showed before.
+            // The cover is loaded only when a pic exists; otherwise the row shows the logo.
             if (data.getPic() != null) {
                 BitmapUtils.displayImage(ivPic, data.getPic().getUrl());
+            } else {
+                ivPic.setImageResource(R.drawable.logo);
             }
             // The listener is rebuilt on each bind so it reports this row's item and position. It
             // is called without a null check, so it must be set before items are clicked.

@@ -49,11 +49,12 @@ public class MusicListBySLAdapter extends BaseAdapter {
     }
 
     /**
-     * Resets the page counter to 1 but does not notify; the list redraws on the next add.
+     * Resets the page counter to 1 and redraws the list.
      */
     public void clear() {
         musicBySls.clear();
         pageNo = 1;
+        notifyDataSetChanged();
     }
 
     /**

@@ -45,10 +45,11 @@ public class MusicNewAdapter extends BaseRecyclerAdapter<BmobMusic> {
             tvTitle.setText(data.getTitle());
             // The subtitle is "artist-album".
             tvPersonName.setText(data.getArtist_name() + "-" + data.getAlbum_title());
-            // The cover is set only when a pic exists, so a recycled row without one keeps its
-            // previous image.
+            // The cover is set only when a pic exists; otherwise the row shows the logo.
             if (data.getPic() != null) {
                 BitmapUtils.displayImage(ivPic, data.getPic().getUrl());
+            } else {
+                ivPic.setImageResource(R.drawable.logo);
             }
 
         }

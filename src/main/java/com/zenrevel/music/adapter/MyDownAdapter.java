@@ -45,10 +45,11 @@ public class MyDownAdapter extends BaseAdapter {
     }
 
     /**
-     * Does not notify; the view updates on the next add or remove.
+     * Empties the list and redraws it.
      */
     public void clear() {
         musics.clear();
+        notifyDataSetChanged();
     }
 
     /**

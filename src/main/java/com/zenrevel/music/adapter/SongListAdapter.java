@@ -70,7 +70,7 @@ public class SongListAdapter extends BaseRecyclerAdapter<SongList> {
             // The list id is compared as text, so 42 matches "42". An empty or null lastSeeId
             // never matches.
             if (!TextUtils.isEmpty(lastSeeId) && TextUtils.equals(data.getListid() + "", lastSeeId)) {
-                refreshTxt.setVisibility(View.GONE);
+                refreshTxt.setVisibility(View.VISIBLE);
                 refreshTxt.setOnClickListener(refreshClick);
             } else {
                 refreshTxt.setVisibility(View.GONE);

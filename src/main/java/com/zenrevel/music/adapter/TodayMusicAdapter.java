@@ -50,11 +50,12 @@ public class TodayMusicAdapter extends BaseAdapter {
     }
 
     /**
-     * Resets the page counter to 1 but does not notify; the list redraws on the next add.
+     * Resets the page counter to 1 and redraws the list.
      */
     public void clear() {
         musicList.clear();
         pageNo = 1;
+        notifyDataSetChanged();
     }
 
     /**

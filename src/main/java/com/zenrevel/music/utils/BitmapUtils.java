@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.zenrevel.music.R;
+
 import java.io.InputStream;
 import java.net.URL;
 
@@ -12,10 +14,11 @@ public class BitmapUtils {
 
     /**
      * Loads an image from a URL or a file path off the main thread, then shows it in the view. A
-     * null or empty path, or an image that can't be loaded, leaves the view as it was.
+     * null or empty path shows the logo; an image that can't be loaded leaves the view as it was.
      */
     public static void displayImage(final ImageView imageView, final String path) {
         if (TextUtils.isEmpty(path)) {
+            imageView.setImageResource(R.drawable.logo);
             return;
         }
         new Thread(new Runnable() {

@@ -17,6 +17,9 @@ import android.widget.ListView;
 import com.sun.net.httpserver.HttpServer;
 import com.zenrevel.music.R;
 import com.zenrevel.music.activity.MusicListActivity;
+import com.zenrevel.music.adapter.MusicListByNAAdapter;
+import com.zenrevel.music.adapter.MusicListBySLAdapter;
+import com.zenrevel.music.adapter.SongListAdapter;
 import com.zenrevel.music.model.Music;
 
 import org.junit.After;
@@ -87,6 +90,16 @@ public class WebPagesTest {
         waitFor(() -> songs.getCount() == 25);
     }
 
+    /**
+     * Scrolls the list back after its adapter was cleared. Rows of a clear that the list wasn't
+     * told of stay, and the scroll asks the empty adapter for rows.
+     */
+    private static void scrollCleared(ListView songs) throws Exception {
+        waitFor(() -> songs.getChildCount() == 0);
+        songs.scrollListBy(-200);
+        assertEquals(0, songs.getChildCount());
+    }
+
     @Test
     public void songListsShowStrippedTitlesAndOpenTheirSongsPageByPage() throws Exception {
         RecyclerView lists = page(start(), 2);
@@ -94,11 +107,17 @@ public class WebPagesTest {
         assertEquals("Chill", text(lists.getChildAt(0), R.id.tv_title));
         assertEquals(View.INVISIBLE, lists.getChildAt(0).findViewById(R.id.tv_tag).getVisibility());
         assertEquals("Rock", text(lists.getChildAt(1), R.id.tv_tag));
+        ((SongListAdapter) lists.getAdapter()).setLastSeeId("2", null);
+        lists.getAdapter().notifyDataSetChanged();
+        waitFor(() -> lists.getChildAt(1).findViewById(R.id.txt_refresh).isShown());
+        assertEquals(View.VISIBLE, lists.getChildAt(1).findViewById(R.id.txt_refresh).getVisibility());
 
         ListView songs = open(lists, 0);
         scrollToEnd(songs);
         assertEquals(25, songs.getCount());
         assertEquals("Song 21", text(songs.getAdapter().getView(20, null, songs), R.id.tv_title));
+        ((MusicListBySLAdapter) songs.getAdapter()).clear();
+        scrollCleared(songs);
     }
 
     @Test
@@ -118,6 +137,8 @@ public class WebPagesTest {
         }
         assertEquals(25, songs.getCount());
         assertEquals(25, titles.size());
+        ((MusicListByNAAdapter) songs.getAdapter()).clear();
+        scrollCleared(songs);
     }
 
     @Test
