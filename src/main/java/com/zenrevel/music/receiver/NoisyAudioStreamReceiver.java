@@ -14,6 +14,6 @@ public class NoisyAudioStreamReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        PlayService.startCommand(context, "com.zyl.BTSou.ACTION_MEDIA_PLAY_PAUSE");
+        PlayService.startCommand(context, PlayService.ACTION_MEDIA_PLAY_PAUSE);
     }
 }

@@ -29,13 +29,13 @@ public class RemoteControlReceiver extends BroadcastReceiver {
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
             case KeyEvent.KEYCODE_MEDIA_PLAY:
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-            PlayService.startCommand(context, "com.zyl.BTSou.ACTION_MEDIA_PLAY_PAUSE");
+            PlayService.startCommand(context, PlayService.ACTION_MEDIA_PLAY_PAUSE);
             break;
             case KeyEvent.KEYCODE_MEDIA_NEXT:
-            PlayService.startCommand(context, "com.zyl.BTSou.ACTION_MEDIA_NEXT");
+            PlayService.startCommand(context, PlayService.ACTION_MEDIA_NEXT);
             break;
             case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-            PlayService.startCommand(context, "com.zyl.BTSou.ACTION_MEDIA_PREVIOUS");
+            PlayService.startCommand(context, PlayService.ACTION_MEDIA_PREVIOUS);
             break;
             default:
                 break;
