@@ -91,9 +91,9 @@ public class MusicListBySLAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_sl_music, null);
             viewHolder = new ViewHolder();
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.tvAuthor = (TextView) convertView.findViewById(R.id.tv_personName);
-            viewHolder.ivMore = (ImageView) convertView.findViewById(R.id.iv_more);
+            viewHolder.tvTitle = convertView.findViewById(R.id.tv_title);
+            viewHolder.tvAuthor = convertView.findViewById(R.id.tv_personName);
+            viewHolder.ivMore = convertView.findViewById(R.id.iv_more);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

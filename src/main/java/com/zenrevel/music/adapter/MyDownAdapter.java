@@ -91,11 +91,11 @@ public class MyDownAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.adapter_my_download, null);
-            viewHolder.tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            viewHolder.tvPath = (TextView) view.findViewById(R.id.tv_path);
-            viewHolder.tv_artist = (TextView) view.findViewById(R.id.tv_artist);
-            viewHolder.ivPic = (ImageView) view.findViewById(R.id.iv_pic);
-            viewHolder.ivMore = (ImageView) view.findViewById(R.id.iv_more);
+            viewHolder.tvTitle = view.findViewById(R.id.tv_title);
+            viewHolder.tvPath = view.findViewById(R.id.tv_path);
+            viewHolder.tv_artist = view.findViewById(R.id.tv_artist);
+            viewHolder.ivPic = view.findViewById(R.id.iv_pic);
+            viewHolder.ivMore = view.findViewById(R.id.iv_more);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

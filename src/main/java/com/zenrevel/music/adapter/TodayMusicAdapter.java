@@ -90,10 +90,10 @@ public class TodayMusicAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_music_hot, null);
             viewHolder = new ViewHolder();
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.tvAuthor = (TextView) convertView.findViewById(R.id.tv_personName);
-            viewHolder.ivMore = (ImageView) convertView.findViewById(R.id.iv_more);
-            viewHolder.ivPic = (ImageView) convertView.findViewById(R.id.iv_pic);
+            viewHolder.tvTitle = convertView.findViewById(R.id.tv_title);
+            viewHolder.tvAuthor = convertView.findViewById(R.id.tv_personName);
+            viewHolder.ivMore = convertView.findViewById(R.id.iv_more);
+            viewHolder.ivPic = convertView.findViewById(R.id.iv_pic);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -72,9 +72,8 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
         Intent intent = new Intent(MusicApplication.CONTEXT, UserNotifyActivity.class);
         intent.putExtra("msg", msg);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingIntent = PendingIntent
+        return PendingIntent
                 .getActivity(MusicApplication.CONTEXT, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
     }
 
 }
