@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zenrevel.music.R;
 import com.zenrevel.music.model.Album;
-import com.zenrevel.music.model.MusicBySl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
  * at 1.
  */
 public class MusicListByNAAdapter extends BaseAdapter {
-    private List<Album.Song> musicBySls = new ArrayList<>();
+    private List<Album.Song> songs = new ArrayList<>();
     private Context context;
     private int pageNo = 1;
     private OnMoreClickListener mListener;
@@ -40,12 +39,12 @@ public class MusicListByNAAdapter extends BaseAdapter {
     /**
      * Returns the live backing list, not a copy; edits made through it need a notify to show.
      */
-    public List<Album.Song> getMusicBySls() {
-        return musicBySls;
+    public List<Album.Song> getSongs() {
+        return songs;
     }
 
     public void addAll(List<Album.Song> musics) {
-        musicBySls.addAll(musics);
+        songs.addAll(musics);
         notifyDataSetChanged();
     }
 
@@ -53,25 +52,25 @@ public class MusicListByNAAdapter extends BaseAdapter {
      * Resets the page counter to 1 and redraws the list.
      */
     public void clear() {
-        musicBySls.clear();
+        songs.clear();
         pageNo = 1;
         notifyDataSetChanged();
     }
 
-    public void addPage(List<Album.Song> musicBySls) {
-        this.musicBySls.addAll(musicBySls);
+    public void addPage(List<Album.Song> songs) {
+        this.songs.addAll(songs);
         notifyDataSetChanged();
         pageNo++;
     }
 
     @Override
     public int getCount() {
-        return musicBySls.size();
+        return songs.size();
     }
 
     @Override
     public Album.Song getItem(int position) {
-        return musicBySls.get(position);
+        return songs.get(position);
     }
 
     /**
@@ -85,7 +84,7 @@ public class MusicListByNAAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        Album.Song musicBySl = musicBySls.get(position);
+        Album.Song song = songs.get(position);
         // Inflates only for new rows and caches the view lookups in the tag; recycled rows reuse
         // them.
         if (convertView == null) {
@@ -99,8 +98,8 @@ public class MusicListByNAAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        viewHolder.tvTitle.setText(musicBySl.getTitle());
-        viewHolder.tvAuthor.setText(musicBySl.getAuthor());
+        viewHolder.tvTitle.setText(song.getTitle());
+        viewHolder.tvAuthor.setText(song.getAuthor());
         // Rebound on every call so a recycled row reports its current position. Clicks are dropped
         // while no listener is set.
         viewHolder.ivMore.setOnClickListener(new View.OnClickListener() {
